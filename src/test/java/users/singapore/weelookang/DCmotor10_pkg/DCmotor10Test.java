@@ -172,7 +172,8 @@ public class DCmotor10Test {
   static private <T> T find(Container _container, Class<T> _type) {
     for (Component _child : _container.getComponents()) {
       if (_type.isInstance(_child)) return _type.cast(_child);
-      if (_child instanceof Container && find((Container) _child,_type)!=null) return find((Container) _child,_type);
+      T _found = _child instanceof Container ? find((Container) _child,_type) : null;
+      if (_found!=null) return _found;
     }
     return null;
   }

@@ -58,8 +58,12 @@ public class ControlElement {
 
   /** A value written %name% binds the property to the model's variable name. */
   public ControlElement setProperty(String property, String value) {
-    if (value.length() > 2 && value.startsWith("%") && value.endsWith("%")) bindings.put(property, value.substring(1, value.length() - 1));
-    else apply(property, value);
+    if (value.length() > 2 && value.startsWith("%") && value.endsWith("%")) {
+      bindings.put(property, value.substring(1, value.length() - 1));
+      return this;
+    }
+    for (int i = 0; i < GREEK.length; i += 2) value = value.replace("$\\" + GREEK[i] + "$", GREEK[i + 1]);
+    apply(property, value);
     return this;
   }
 
@@ -77,7 +81,6 @@ public class ControlElement {
   }
 
   private void apply(String property, String value) {
-    for (int i = 0; i < GREEK.length; i += 2) value = value.replace("$\\" + GREEK[i] + "$", GREEK[i + 1]);
     properties.put(property, value);
     if (component == null) return;
     JComponent widget = (JComponent) (component instanceof JFrame ? ((JFrame) component).getContentPane() : component);
@@ -129,8 +132,11 @@ public class ControlElement {
     String value = properties.get("variable");
     if (value == null) return;
     if (component instanceof JTextField) {
-      ((JTextField) component).setText(format(properties.get("format"), Double.parseDouble(value)));
-      ((JTextField) component).revalidate();
+      String text = format(properties.get("format"), Double.parseDouble(value));
+      if (!text.equals(((JTextField) component).getText())) {
+        ((JTextField) component).setText(text);
+        ((JTextField) component).revalidate();
+      }
     }
     if (component instanceof JToggleButton) ((JToggleButton) component).setSelected(Boolean.parseBoolean(value));
     if (component instanceof JSlider) {
