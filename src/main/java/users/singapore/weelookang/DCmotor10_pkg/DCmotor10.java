@@ -39,9 +39,9 @@ class DCmotor10 extends Model {
       new DCmotor10(null,null,null,null,_args,true);
    }
 
-   public DCmotor10 (String _replaceName, Frame _replaceOwnerFrame, URL _codebase, LauncherApplet _anApplet, String[] _args, boolean _allowAutoplay) {
+   public DCmotor10 (String _replaceName, Frame _replaceOwnerFrame, URL _codebase, LauncherApplet _anApplet, String[] _args, boolean _autoplayOffBeforeReset) {
       _applet = _anApplet;
-      new DCmotor10Simulation(this,_replaceName,_replaceOwnerFrame,_codebase,_allowAutoplay);
+      new DCmotor10Simulation(this,_replaceName,_replaceOwnerFrame,_codebase,_autoplayOffBeforeReset);
    }
 
    public DCmotor10Simulation _getSimulation() { return _simulation; }

@@ -30,7 +30,7 @@ class DCmotor10Simulation extends Simulation {
           // Frame to which the View will be added
                                URL      _codeBase,  
           // CodeBase URL to find resources for building the View
-                               boolean  _viewOnFalse
+                               boolean  _autoplayOffBeforeReset
           // Whether autoplay is turned off before the first reset
                               ) {
       videoUtil = new VideoUtilClass();    // DO NOT DELETE THIS LINE!!!
@@ -56,7 +56,7 @@ class DCmotor10Simulation extends Simulation {
       setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
       // Both branches end with autoplay off. They differ only in whether the first reset already
       // runs with autoplay off.
-      if (_viewOnFalse) {
+      if (_autoplayOffBeforeReset) {
          setAutoplay(false);
          reset();
       } else {
