@@ -37,11 +37,11 @@ public class DCmotor10Applet extends LauncherApplet {
       }
       _simulation.initEmersion(); 
    }
-   public void _reset () { ((DCmotor10) _model)._reset(); }
-   public void _initialize() { ((DCmotor10) _model)._initialize(); }
+   public void _reset () { _model._reset(); }
+   public void _initialize() { _model._initialize(); }
    /**
     * Stopping the applet ends the model through its exit routine.
     */
-   public void stop() { ((DCmotor10) _model)._onExit(); }
+   public void stop() { _model._onExit(); }
           
 }
